@@ -189,14 +189,14 @@ public class fat_sprite_animated extends PApplet {
 	public void keyPressed() {
 		if (key == CODED) {// up is a toggle, left and right are
 							// pressed
-			if (keyCode == 38) {
+			if (keyCode == UP) {
 				// Steps 0 -> 2 -> 4 -> 0; these are the only values getSprite has cases for, so
 				// any other step would leave drawMe unchanged.
 				weightClass = (weightClass + 2) % 6;// increase weight
-			} else if (keyCode == 37) {
+			} else if (keyCode == LEFT) {
 				faceRight = false;// turn left
 				running = true;
-			} else if (keyCode == 39) {
+			} else if (keyCode == RIGHT) {
 				faceRight = true;// turn right
 				running = true;
 			}
@@ -208,7 +208,7 @@ public class fat_sprite_animated extends PApplet {
 	@Override
 	public void keyReleased() {
 		if (key == CODED) {// left and right start a slide when released
-			if (keyCode == 39 || keyCode == 37) {
+			if (keyCode == RIGHT || keyCode == LEFT) {
 				running = false;
 				// Releasing either arrow stops running, even if the other arrow is still held
 				// down.

@@ -1,5 +1,10 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static processing.core.PConstants.DOWN;
+import static processing.core.PConstants.ENTER;
+import static processing.core.PConstants.LEFT;
+import static processing.core.PConstants.RIGHT;
+import static processing.core.PConstants.UP;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -21,7 +26,6 @@ import processing.event.KeyEvent;
  * identity in the lists tells them apart.
  */
 public class fat_sprite_animatedTest {
-	static final int LEFT = 37, UP = 38, RIGHT = 39;
 	fat_sprite_animated sketch;
 	final List<Integer> drawn = new ArrayList<Integer>();
 	final List<KeyEvent> queued = new ArrayList<KeyEvent>();
@@ -136,9 +140,9 @@ public class fat_sprite_animatedTest {
 	@Test
 	void unusedKeysChangeNothing() throws InterruptedException {
 		// Down, a letter and Enter, each pressed and released
-		assertEquals(range(6, 9), new HashSet<Integer>(type(12, press(40), release(40),
+		assertEquals(range(6, 9), new HashSet<Integer>(type(12, press(DOWN), release(DOWN),
 				key(KeyEvent.PRESS, 'a', 65), key(KeyEvent.RELEASE, 'a', 65),
-				key(KeyEvent.PRESS, '\n', 10), key(KeyEvent.RELEASE, '\n', 10))));
+				key(KeyEvent.PRESS, ENTER, ENTER), key(KeyEvent.RELEASE, ENTER, ENTER))));
 	}
 
 	@Test
